@@ -1,0 +1,11 @@
+package com.mivorio.dev405493.app541470;
+
+import android.content.Context;
+
+public interface ClassNameProvider
+{
+	/**
+	 * Returns class names for the given context. Only the contract is defined here.
+	 */
+	public String[] getClassNamesArray(Context context);
+}
