@@ -18,6 +18,8 @@ public abstract class AdNetwork
 	/** Set when the fallback manager activates this network. */
 	boolean active = false;
 	private boolean ready = false;
+	/** Cleared by AdNetworkManager before each new attempt with this network. */
+	boolean shown = false;
 
 	/** Perform ad network specific actions when the activity is being created. */
 	protected void onCreate(final Activity instance)
@@ -42,6 +44,22 @@ public abstract class AdNetwork
 	/** Perform ad network specific actions when the activity is being destroyed. */
 	protected void onDestroy(final Activity instance)
 	{
+	}
+
+	/** AdNetworkManager's names for onCreate, onResume and onDestroy. */
+	final void dispatchCreate(final Activity instance)
+	{
+		onCreate(instance);
+	}
+
+	final void dispatchResume(final Activity instance)
+	{
+		onResume(instance);
+	}
+
+	final void dispatchDestroy(final Activity instance)
+	{
+		onDestroy(instance);
 	}
 
 	/**

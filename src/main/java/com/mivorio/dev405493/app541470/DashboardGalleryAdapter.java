@@ -37,6 +37,16 @@ public class DashboardGalleryAdapter extends BaseAdapter
 
 	private Bitmap placeholderBitmap = null;
 
+	/**
+	 * The views of one tile, looked up once when the row is created.
+	 */
+	static final class ViewHolder
+	{
+		TextView title;
+		TextView subtitle;
+		ImageView thumbnail;
+	}
+
 	public View createView(ViewGroup parent)
 	{
 		View result;

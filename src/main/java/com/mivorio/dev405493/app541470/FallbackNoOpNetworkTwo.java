@@ -23,7 +23,7 @@ public final class FallbackNoOpNetworkTwo extends AdNetwork
 	}
 	
 	@Override
-	public final boolean loadBanner(final Activity activity, final ViewGroup view, final AdRequest adRequest)
+	public final boolean loadBanner(final Activity activity, final ViewGroup view, final ScrollDirection scrollDirection)
 	{
 		return false;
 	}

@@ -1,0 +1,36 @@
+package com.mivorio.dev405493.app541470;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+/**
+ * Shows the refresh spinner while the page's progress is below 100 and hides it at 100.
+ */
+final class Website346974ChromeClient extends WebChromeClient
+{
+	final Website346974 activity;
+
+	private Website346974ChromeClient(final Website346974 activity)
+	{
+		this.activity = activity;
+	}
+
+	Website346974ChromeClient(final Website346974 activity, final byte unused)
+	{
+		this(activity);
+	}
+
+	@Override
+	public final void onProgressChanged(final WebView view, final int newProgress)
+	{
+		activity.progressVisible = newProgress < 100;
+		if (activity.progressVisible)
+		{
+			activity.showRefreshProgress();
+		}
+		else
+		{
+			activity.hideRefreshProgress();
+		}
+	}
+}
