@@ -1,29 +1,9 @@
 package com.mivorio.dev405493.app541470;
 
-import android.app.Activity;
-import android.view.View;
-
 /**
- * Stand-in for the LeadBolt ad service, which is not rebuilt here: the network is never available,
- * so it loads and shows nothing, and its priority is 0.
+ * Stand-in for the LeadBolt ad service, which is not rebuilt here: never available (see
+ * UnavailableAdNetwork).
  */
-public final class LeadBoltNetwork extends AdNetwork
+public final class LeadBoltNetwork extends UnavailableAdNetwork
 {
-	@Override
-	protected final boolean isAvailable()
-	{
-		return false;
-	}
-
-	@Override
-	protected final boolean tryShowInView(final Activity activity, final View view)
-	{
-		return false;
-	}
-
-	@Override
-	protected final int getPriority()
-	{
-		return 0;
-	}
 }
