@@ -13,17 +13,14 @@ import com.actionbarsherlock.app.SherlockActivity;
  */
 public class DashboardActivity extends SherlockActivity implements ClassNameProvider, AdapterView.OnItemClickListener
 {
-	private DashboardGalleryAdapter adapter;
-
 	@Override
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.dashboard);
 
-		adapter = new DashboardGalleryAdapter(this);
 		final GridView grid = (GridView) findViewById(R.id.dashboard_grid);
-		grid.setAdapter(adapter);
+		grid.setAdapter(new DashboardGalleryAdapter(this));
 		grid.setOnItemClickListener(this);
 	}
 
@@ -38,12 +35,5 @@ public class DashboardActivity extends SherlockActivity implements ClassNameProv
 	{
 		final String title = getResources().getStringArray(R.array.activity_000_titles)[position];
 		ActivityLauncher.launchActivity(this, getClassNamesArray(this)[position], title);
-	}
-
-	@Override
-	protected void onDestroy()
-	{
-		adapter.recycle();
-		super.onDestroy();
 	}
 }
