@@ -190,18 +190,21 @@ public class DashboardGalleryAdapter extends BaseAdapter
 						final IconRequest request = new IconRequest(loader, (byte) 0);
 						request.resourceId = position;
 						request.callback = callback;
-						loader.pendingRequests.add(request);
-						// A Thread can be started only once. A NEW thread is started, and a
-						// TERMINATED one is replaced on the same runnable. A live thread is left
-						// to take the request from the queue.
-						if (loader.loaderThread.getState() == Thread.State.NEW)
+						synchronized (loader.pendingRequests)
 						{
-							loader.loaderThread.start();
-						}
-						else if (loader.loaderThread.getState() == Thread.State.TERMINATED)
-						{
-							loader.loaderThread = new Thread(loader.loaderRunnable);
-							loader.loaderThread.start();
+							loader.pendingRequests.add(request);
+							// A Thread can be started only once. A NEW thread is started, and a
+							// TERMINATED one is replaced on the same runnable. A live thread is left
+							// to take the request from the queue.
+							if (loader.loaderThread.getState() == Thread.State.NEW)
+							{
+								loader.loaderThread.start();
+							}
+							else if (loader.loaderThread.getState() == Thread.State.TERMINATED)
+							{
+								loader.loaderThread = new Thread(loader.loaderRunnable);
+								loader.loaderThread.start();
+							}
 						}
 					}
 					if (image != null)

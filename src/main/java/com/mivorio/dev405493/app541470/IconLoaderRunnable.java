@@ -32,10 +32,20 @@ final class IconLoaderRunnable implements Runnable
 		{
 			Drawable image;
 			// The loop ends when the queue is empty, and the thread then terminates. The adapter
-			// starts a new thread for the next request.
-			while (iconLoader.pendingRequests.size() > 0)
+			// starts a new thread for the next request: the queue is checked under the lock that
+			// the adapter adds under, and a NEW thread is left for it before this one ends.
+			while (true)
 			{
-				final IconRequest request = (IconRequest) iconLoader.pendingRequests.remove(0);
+				final IconRequest request;
+				synchronized (iconLoader.pendingRequests)
+				{
+					if (iconLoader.pendingRequests.isEmpty())
+					{
+						iconLoader.loaderThread = new Thread(this);
+						break;
+					}
+					request = (IconRequest) iconLoader.pendingRequests.remove(0);
+				}
 				if (request != null)
 				{
 					// On a cache hit, the value is delivered from the cache without touching the
