@@ -9,7 +9,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -136,7 +138,17 @@ public class WebsiteTest
 	public void homeReturnsToTheDashboard() throws Exception
 	{
 		final Activity page = open(null).get();
-		assertTrue(shadowOf(page).clickMenuItem(android.R.id.home));
+		// A finger on the home icon: a touch at its spot, dispatched through the window's views.
+		final View decor = page.getWindow().getDecorView();
+		final int[] at = new int[2];
+		final View home = decor.findViewById(android.R.id.home);
+		home.getLocationInWindow(at);
+		final float x = at[0] + home.getWidth() / 2f;
+		final float y = at[1] + home.getHeight() / 2f;
+		final long now = SystemClock.uptimeMillis();
+		decor.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		decor.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idle();
 		final Intent started = shadowOf(page).getNextStartedActivity();
 		assertEquals(DashboardActivity.class.getName(), started.getComponent().getClassName());
 		assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
