@@ -2,12 +2,15 @@ package com.mivorio.dev405493.app541470;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.util.Log;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 public final class ActivityLauncher
 {
+	private static final String TAG = "ActivityLauncher";
+
 	/**
 	 * Runs the same prepare-then-launch sequence that launchActivity uses for Activity classes.
 	 */
@@ -39,7 +42,7 @@ public final class ActivityLauncher
 			{
 				// Any other class needs an accessible no-arg constructor. Every declared method
 				// named runIntent is invoked with the parent, and exceptions thrown inside it are
-				// swallowed.
+				// logged.
 				final Object instance = klass.newInstance();
 				for (final Method method : klass.getDeclaredMethods())
 				{
@@ -51,6 +54,7 @@ public final class ActivityLauncher
 						}
 						catch (InvocationTargetException ite)
 						{
+							Log.e(TAG, "runIntent of '" + className + "' failed.", ite.getCause());
 						}
 					}
 				}
@@ -58,14 +62,17 @@ public final class ActivityLauncher
 		}
 		catch (ClassNotFoundException cnfe)
 		{
-			// Unknown names and failed instantiation end silently, with nothing launched.
+			// Unknown names and failed instantiation are logged, with nothing launched.
 			final String message = "Unknown class '" + className + "' for '" + tag + "' activity.";
+			Log.e(TAG, message);
 		}
 		catch (InstantiationException ie)
 		{
+			Log.e(TAG, "Cannot create '" + className + "' for '" + tag + "'.", ie);
 		}
 		catch (IllegalAccessException iae)
 		{
+			Log.e(TAG, "Cannot create '" + className + "' for '" + tag + "'.", iae);
 		}
 	}
 }

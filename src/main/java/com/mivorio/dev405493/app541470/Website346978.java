@@ -259,7 +259,9 @@ public class Website346978 extends SherlockActivity {
 	
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
-		// Only WebView state is saved. onCreate restores it only when no page extra was given.
+		// The base state (dialogs, views, action bar) is saved too. onCreate restores the WebView
+		// state only when no page extra was given.
+		super.onSaveInstanceState(outState);
 		webView.saveState(outState);
 	}
 
