@@ -259,7 +259,7 @@ public class Website346974 extends SherlockActivity {
 	
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
-		// The base state (dialogs, views, action bar) is saved too. onCreate restores the WebView
+		// The base state (views, action bar) is saved too. onCreate restores the WebView
 		// state only when no page extra was given.
 		super.onSaveInstanceState(outState);
 		webView.saveState(outState);
