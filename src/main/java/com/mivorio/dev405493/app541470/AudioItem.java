@@ -11,13 +11,8 @@ final class AudioItem implements Parcelable
 {
 	public static final Parcelable.Creator CREATOR = new AudioItemCreator();
 
-	private AudioItem()
+	AudioItem()
 	{
-	}
-
-	AudioItem(final byte unused)
-	{
-		this();
 	}
 
 	@Override

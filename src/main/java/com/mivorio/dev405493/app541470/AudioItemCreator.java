@@ -9,7 +9,7 @@ final class AudioItemCreator implements Parcelable.Creator
 	public final Object createFromParcel(Parcel source)
 	{
 		// The parcel's contents are not read. Every created item is a fresh AudioItem.
-		return new AudioItem((byte) 0);
+		return new AudioItem();
 	}
 
 	@Override

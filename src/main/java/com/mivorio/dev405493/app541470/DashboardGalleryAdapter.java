@@ -187,7 +187,7 @@ public class DashboardGalleryAdapter extends BaseAdapter
 					if (image == null)
 					{
 						// not cached yet: queue a request for the background loader thread
-						final IconRequest request = new IconRequest(loader, (byte) 0);
+						final IconRequest request = new IconRequest(loader);
 						request.resourceId = position;
 						request.callback = callback;
 						synchronized (loader.pendingRequests)

@@ -62,7 +62,7 @@ public final class IconLoader
 	IconLoader(final IconCache cache, final Context context)
 	{
 		handler = new Handler();
-		loaderRunnable = new IconLoaderRunnable(this, (byte) 0);
+		loaderRunnable = new IconLoaderRunnable(this);
 		this.cache = cache;
 		this.pendingRequests = new ArrayList();;
 		this.iconArrayResId = R.array.activity_000_icons;

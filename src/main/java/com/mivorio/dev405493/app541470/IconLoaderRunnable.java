@@ -13,14 +13,9 @@ final class IconLoaderRunnable implements Runnable
 {
 	final IconLoader iconLoader;
 
-	private IconLoaderRunnable(final IconLoader loader)
+	IconLoaderRunnable(final IconLoader loader)
 	{
 		iconLoader = loader;
-	}
-
-	IconLoaderRunnable(final IconLoader loader, final byte unused)
-	{
-		this(loader);
 	}
 
 	@Override

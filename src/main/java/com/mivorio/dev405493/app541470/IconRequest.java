@@ -8,11 +8,7 @@ final class IconRequest {
 	public int resourceId;
 	public DrawableCallback callback;
 
-	private IconRequest(final IconLoader loader) {
+	IconRequest(final IconLoader loader) {
 		this.loader = loader;
-	}
-
-	IconRequest(final IconLoader loader, final byte unused) {
-		this(loader);
 	}
 }

@@ -5,5 +5,5 @@ final class TokenHolder
 	/**
 	 * One shared token, created once when this class initializes.
 	 */
-	public static final ConstructorToken TOKEN = new ConstructorToken((byte) 0);
+	public static final ConstructorToken TOKEN = new ConstructorToken();
 }

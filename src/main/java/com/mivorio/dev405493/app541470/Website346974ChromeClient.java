@@ -10,14 +10,9 @@ final class Website346974ChromeClient extends WebChromeClient
 {
 	final Website346974 activity;
 
-	private Website346974ChromeClient(final Website346974 activity)
+	Website346974ChromeClient(final Website346974 activity)
 	{
 		this.activity = activity;
-	}
-
-	Website346974ChromeClient(final Website346974 activity, final byte unused)
-	{
-		this(activity);
 	}
 
 	@Override

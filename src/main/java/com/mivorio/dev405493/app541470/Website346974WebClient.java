@@ -12,14 +12,9 @@ final class Website346974WebClient extends WebViewClient
 {
 	final Website346974 activity;
 
-	private Website346974WebClient(final Website346974 activity)
+	Website346974WebClient(final Website346974 activity)
 	{
 		this.activity = activity;
-	}
-
-	Website346974WebClient(final Website346974 activity, final byte unused)
-	{
-		this(activity);
 	}
 
 	@Override

@@ -98,13 +98,13 @@ public class Website346975 extends SherlockActivity {
 
 		webView = (WebView) findViewById(R.id.webView1);
 		
-		webView.setWebChromeClient(new Website346975ChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Website346975ChromeClient(this));
 
 		if (geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
 		}
 
-		webView.setWebViewClient(new Website346975WebClient(this, (byte) 0));
+		webView.setWebViewClient(new Website346975WebClient(this));
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 

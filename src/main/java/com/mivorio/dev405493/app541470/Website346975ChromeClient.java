@@ -10,14 +10,9 @@ final class Website346975ChromeClient extends WebChromeClient
 {
 	final Website346975 activity;
 
-	private Website346975ChromeClient(final Website346975 activity)
+	Website346975ChromeClient(final Website346975 activity)
 	{
 		this.activity = activity;
-	}
-
-	Website346975ChromeClient(final Website346975 activity, final byte unused)
-	{
-		this(activity);
 	}
 
 	@Override

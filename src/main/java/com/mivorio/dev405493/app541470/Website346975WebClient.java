@@ -12,14 +12,9 @@ final class Website346975WebClient extends WebViewClient
 {
 	final Website346975 activity;
 
-	private Website346975WebClient(final Website346975 activity)
+	Website346975WebClient(final Website346975 activity)
 	{
 		this.activity = activity;
-	}
-
-	Website346975WebClient(final Website346975 activity, final byte unused)
-	{
-		this(activity);
 	}
 
 	@Override

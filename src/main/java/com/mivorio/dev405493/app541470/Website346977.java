@@ -98,13 +98,13 @@ public class Website346977 extends SherlockActivity {
 
 		webView = (WebView) findViewById(R.id.webView1);
 		
-		webView.setWebChromeClient(new Website346977ChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Website346977ChromeClient(this));
 
 		if (geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
 		}
 
-		webView.setWebViewClient(new Website346977WebClient(this, (byte) 0));
+		webView.setWebViewClient(new Website346977WebClient(this));
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 

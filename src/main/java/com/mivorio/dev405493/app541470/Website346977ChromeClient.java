@@ -10,14 +10,9 @@ final class Website346977ChromeClient extends WebChromeClient
 {
 	final Website346977 activity;
 
-	private Website346977ChromeClient(final Website346977 activity)
+	Website346977ChromeClient(final Website346977 activity)
 	{
 		this.activity = activity;
-	}
-
-	Website346977ChromeClient(final Website346977 activity, final byte unused)
-	{
-		this(activity);
 	}
 
 	@Override

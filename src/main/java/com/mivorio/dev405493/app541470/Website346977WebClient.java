@@ -12,14 +12,9 @@ final class Website346977WebClient extends WebViewClient
 {
 	final Website346977 activity;
 
-	private Website346977WebClient(final Website346977 activity)
+	Website346977WebClient(final Website346977 activity)
 	{
 		this.activity = activity;
-	}
-
-	Website346977WebClient(final Website346977 activity, final byte unused)
-	{
-		this(activity);
 	}
 
 	@Override

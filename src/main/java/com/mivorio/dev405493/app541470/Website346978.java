@@ -98,13 +98,13 @@ public class Website346978 extends SherlockActivity {
 
 		webView = (WebView) findViewById(R.id.webView1);
 		
-		webView.setWebChromeClient(new Website346978ChromeClient(this, (byte) 0));
+		webView.setWebChromeClient(new Website346978ChromeClient(this));
 
 		if (geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
 		}
 
-		webView.setWebViewClient(new Website346978WebClient(this, (byte) 0));
+		webView.setWebViewClient(new Website346978WebClient(this));
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 

@@ -10,14 +10,9 @@ final class Website346978ChromeClient extends WebChromeClient
 {
 	final Website346978 activity;
 
-	private Website346978ChromeClient(final Website346978 activity)
+	Website346978ChromeClient(final Website346978 activity)
 	{
 		this.activity = activity;
-	}
-
-	Website346978ChromeClient(final Website346978 activity, final byte unused)
-	{
-		this(activity);
 	}
 
 	@Override

@@ -12,14 +12,9 @@ final class Website346978WebClient extends WebViewClient
 {
 	final Website346978 activity;
 
-	private Website346978WebClient(final Website346978 activity)
+	Website346978WebClient(final Website346978 activity)
 	{
 		this.activity = activity;
-	}
-
-	Website346978WebClient(final Website346978 activity, final byte unused)
-	{
-		this(activity);
 	}
 
 	@Override

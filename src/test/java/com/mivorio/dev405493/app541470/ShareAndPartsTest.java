@@ -81,7 +81,7 @@ public class ShareAndPartsTest
 	public void audioItemAndPanelStateComeBackFromParcels()
 	{
 		final Parcel parcel = Parcel.obtain();
-		parcel.writeParcelable(new AudioItem((byte) 0), 0);
+		parcel.writeParcelable(new AudioItem(), 0);
 		parcel.setDataPosition(0);
 		assertTrue(parcel.readParcelable(AudioItem.class.getClassLoader()) instanceof AudioItem);
 
