@@ -1,5 +1,6 @@
 package com.mivorio.dev405493.app541470;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 final class HidePanelOnAnimationEnd implements Animation.AnimationListener {
@@ -10,9 +11,8 @@ final class HidePanelOnAnimationEnd implements Animation.AnimationListener {
 	}
 
 	public final void onAnimationEnd(Animation animation) {
-		// 8 equals View.GONE, the same value HideViewOnAnimationEnd uses, so the panel hides once
-		// its animation finishes.
-		panel.setVisibility(8);
+		// GONE, as in HideViewOnAnimationEnd, so the panel hides once its animation finishes.
+		panel.setVisibility(View.GONE);
 	}
 
 	public final void onAnimationRepeat(Animation animation) {

@@ -1,5 +1,6 @@
 package com.mivorio.dev405493.app541470;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +8,7 @@ import android.view.ViewGroup;
 public final class ViewReplacer {
     public static View replaceWithLayout(View oldView, int newLayoutId) {
         if (oldView != null) {
-            LayoutInflater inflater = (LayoutInflater)oldView.getContext().getSystemService("layout_inflater");
+            LayoutInflater inflater = (LayoutInflater)oldView.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             if (inflater != null) {
                 ViewGroup parent = (ViewGroup)oldView.getParent();
                 if (parent != null) {
