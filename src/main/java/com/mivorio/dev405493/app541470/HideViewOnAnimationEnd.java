@@ -12,16 +12,16 @@ final class HideViewOnAnimationEnd implements Animation.AnimationListener {
 	/**
 	 * The view is held weakly; if it has been collected, the end callback does nothing.
 	 */
-	final WeakReference viewRef;
+	final WeakReference<View> viewRef;
 	final int visibility;
 
 	public HideViewOnAnimationEnd(View view) {
-		viewRef = new WeakReference(view);
+		viewRef = new WeakReference<View>(view);
 		visibility = View.GONE;
 	}
 
 	public final void onAnimationEnd(Animation animation) {
-		View v = (View) this.viewRef.get();
+		View v = this.viewRef.get();
 		if (v != null)
 			v.setVisibility(this.visibility);
 	}

@@ -16,15 +16,15 @@ public final class IconLoader
 {
 	final Handler handler;
 	final IconLoaderRunnable loaderRunnable;
-	final ArrayList pendingRequests;
+	final ArrayList<IconRequest> pendingRequests;
 	final IconCache cache;
 
-	WeakReference contextRef = null;
+	WeakReference<Context> contextRef = null;
 	/**
 	 * May be cleared at any time. The loader thread reloads it from the context's resources when
 	 * it finds it gone.
 	 */
-	WeakReference iconArrayRef = null;
+	WeakReference<TypedArray> iconArrayRef = null;
 
 	private int iconArrayResId = 0;
 
@@ -38,7 +38,7 @@ public final class IconLoader
 	{
 		if (iconArrayRef != null)
 		{
-			final TypedArray iconArray = (TypedArray) iconArrayRef.get();
+			final TypedArray iconArray = iconArrayRef.get();
 			if (iconArray != null)
 			{
 				iconArray.recycle();
@@ -55,7 +55,7 @@ public final class IconLoader
 		recycleIcons();
 
 		if (resources != null) {
-			iconArrayRef = new WeakReference(resources.obtainTypedArray(iconArrayResId));
+			iconArrayRef = new WeakReference<TypedArray>(resources.obtainTypedArray(iconArrayResId));
 		}
 	}
 
@@ -64,13 +64,13 @@ public final class IconLoader
 		handler = new Handler();
 		loaderRunnable = new IconLoaderRunnable(this);
 		this.cache = cache;
-		this.pendingRequests = new ArrayList();;
+		this.pendingRequests = new ArrayList<IconRequest>();
 		this.iconArrayResId = R.array.activity_000_icons;
 		this.loaderThread = new Thread(loaderRunnable);
-		contextRef = new WeakReference(context);
+		contextRef = new WeakReference<Context>(context);
 		final Resources resources = context.getResources();
 		if (resources != null) {
-			iconArrayRef = new WeakReference(resources.obtainTypedArray(R.array.activity_000_icons));
+			iconArrayRef = new WeakReference<TypedArray>(resources.obtainTypedArray(R.array.activity_000_icons));
 		}
 	}
 }

@@ -39,7 +39,7 @@ final class IconLoaderRunnable implements Runnable
 						iconLoader.loaderThread = new Thread(this);
 						break;
 					}
-					request = (IconRequest) iconLoader.pendingRequests.remove(0);
+					request = iconLoader.pendingRequests.remove(0);
 				}
 				if (request != null)
 				{
@@ -52,18 +52,18 @@ final class IconLoaderRunnable implements Runnable
 					}
 					Context context = null;
 					if (iconLoader.contextRef != null) {
-						context = (Context) iconLoader.contextRef.get();
+						context = iconLoader.contextRef.get();
 					}
 					TypedArray iconArray = null;
 					if (iconLoader.iconArrayRef != null) {
-						iconArray = (TypedArray) iconLoader.iconArrayRef.get();
+						iconArray = iconLoader.iconArrayRef.get();
 					}
 					// If the weakly held array was collected, it is reloaded from the context's
 					// resources.
 					if (iconArray == null && context != null) {
 						iconLoader.reloadIcons(context.getResources());
 						if (iconLoader.iconArrayRef != null) {
-							iconArray = (TypedArray) iconLoader.iconArrayRef.get();
+							iconArray = iconLoader.iconArrayRef.get();
 						}
 					}
 					// The id must lie in 0..16777214 and be below the array length. With 16 icons,

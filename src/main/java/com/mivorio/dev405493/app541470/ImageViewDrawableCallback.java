@@ -11,7 +11,7 @@ import java.lang.ref.SoftReference;
  */
 public final class ImageViewDrawableCallback implements DrawableCallback
 {
-	private final SoftReference viewRef;
+	private final SoftReference<ImageView> viewRef;
 	private final int tagId;
 
 	public ImageViewDrawableCallback(final ImageView view, final int tagId)
@@ -25,7 +25,7 @@ public final class ImageViewDrawableCallback implements DrawableCallback
 	@Override
 	public final void onDrawableLoaded(Drawable loadedDrawable)
 	{
-		final ImageView view = (ImageView) viewRef.get();
+		final ImageView view = viewRef.get();
 		if (null != view)
 		{
 			// assert: view is still alive

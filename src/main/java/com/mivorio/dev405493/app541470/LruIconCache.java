@@ -17,13 +17,13 @@ import java.lang.ref.WeakReference;
  */
 public final class LruIconCache implements IconCache
 {
-	private WeakReference contextRef = null;
+	private WeakReference<Context> contextRef = null;
 	private final LruCache cache;
 
 	public LruIconCache(final Context context)
 	{
 		cache = new LruCache(context);
-		contextRef = new WeakReference(context);
+		contextRef = new WeakReference<Context>(context);
 	}
 
 	@Override
@@ -33,7 +33,7 @@ public final class LruIconCache implements IconCache
 		Resources res = null;
 		if (contextRef != null)
 		{
-			final Context context = (Context) this.contextRef.get();
+			final Context context = this.contextRef.get();
 			if (context != null)
 			{
 				res = context.getResources();

@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference;
  */
 final class StartAnimationRunnable implements Runnable
 {
-	private final WeakReference viewRef;
+	private final WeakReference<View> viewRef;
 	private final Animation animation;
 
 	public StartAnimationRunnable(final View view, final Animation animation)
@@ -23,8 +23,7 @@ final class StartAnimationRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		final View view = (View) viewRef.get();
-		final Animation animation = this.animation;
+		final View view = viewRef.get();
 		if (view != null && animation != null && view.getVisibility() != View.GONE)
 		{
 			view.startAnimation(animation);
