@@ -27,11 +27,10 @@ public final class ActivityLauncher
 		final String className = parent.getPackageName() + "." + activityClass;
 		try
 		{
-			final Class<?> iActivityClass = Activity.class;
 			final Class<?> klass = Class.forName(className);
 			// Activity subclasses are started with FLAG_ACTIVITY_CLEAR_TOP. An existing instance
 			// in the task is brought forward and the activities above it are finished.
-			if (iActivityClass.isAssignableFrom(klass))
+			if (Activity.class.isAssignableFrom(klass))
 			{
 				final Intent newIntent = new Intent(parent, klass);
 				newIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

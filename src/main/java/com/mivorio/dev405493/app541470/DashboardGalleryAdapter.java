@@ -28,7 +28,7 @@ public class DashboardGalleryAdapter extends BaseAdapter
 	protected final LayoutInflater inflater;
 	private final Context context;
 	private final boolean showSubtitles;
-	private int defaultColor = android.graphics.Color.TRANSPARENT;
+	private int defaultColor = Color.TRANSPARENT;
 	private TypedArray iconArray = null;
 
 	private String[] subtitles;
@@ -113,7 +113,7 @@ public class DashboardGalleryAdapter extends BaseAdapter
 	public long getItemId(int position)
 	{
 		// The id is the position, which stays stable only while the title array is unchanged.
-		return (long) position;
+		return position;
 	}
 
 	public DashboardGalleryAdapter(Context c)
@@ -136,9 +136,8 @@ public class DashboardGalleryAdapter extends BaseAdapter
 
 			try
 			{
-				int resId = R.color.secondary_color;
 				// Returning here skips the default colour assignment below.
-				defaultColor = resources.getColor(resId);
+				defaultColor = resources.getColor(R.color.secondary_color);
 				return;
 			}
 			catch (Resources.NotFoundException exc)
@@ -224,11 +223,11 @@ public class DashboardGalleryAdapter extends BaseAdapter
 
 				if (null != vh.subtitle)
 				{
-					String temp = subtitles[position];
-					vh.subtitle.setText(temp);
+					String subtitle = subtitles[position];
+					vh.subtitle.setText(subtitle);
 					// An empty subtitle hides the view. showSubtitles is always true in this
 					// class.
-					if (showSubtitles && !temp.equals(""))
+					if (showSubtitles && !subtitle.equals(""))
 					{
 						vh.subtitle.setVisibility(View.VISIBLE);
 					}

@@ -14,7 +14,6 @@ final class ShareItemClickListener implements
 
 	@Override
 	public final boolean onMenuItemClick(MenuItem item) {
-		ShareActionProvider provider = this.provider;
 		// Builds the intent for the tapped item's id; a null intent starts nothing, but the click
 		// is still reported as handled.
 		Intent shareIntent = ShareIntentFactory.create(provider.context, provider.factoryKey).forItem(item.getItemId());

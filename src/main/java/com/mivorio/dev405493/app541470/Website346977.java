@@ -1,7 +1,6 @@
 package com.mivorio.dev405493.app541470;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -84,7 +83,7 @@ public class Website346977 extends SherlockActivity {
         
 		// -1 means no style has been chosen yet, so the helper is asked only once per instance.
 		if (actionBarStyle == -1)
-			actionBarStyle = ActionBarHelper.getActionBarStyle((Context) this);
+			actionBarStyle = ActionBarHelper.getActionBarStyle(this);
 		
 		ActionBar actionBar = this.getSupportActionBar();
 		if (actionBar != null) {
