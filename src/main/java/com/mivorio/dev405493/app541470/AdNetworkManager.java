@@ -432,8 +432,6 @@ public final class AdNetworkManager implements FallbackListener {
 	 */
 	@Override
 	public final void resetFallbackIndex() {
-		String message = "resetting mCurrentFallbackIndex from "
-				+ currentFallbackIndex + " to 0";
 		currentFallbackIndex = 0;
 	}
 
@@ -446,11 +444,6 @@ public final class AdNetworkManager implements FallbackListener {
 	public final void getNextFallbackNetwork(final Activity activity,
 			final View container) {
 		if (container != null) {
-			String message = "getNextFallbackNetwork - mCurrentFallbackIndex is: "
-					+ currentFallbackIndex;
-
-			String message2 = "getNextFallbackNetwork starting from: "
-					+ (currentFallbackIndex + 1);
 			AdNetwork network = null;
 
 			int index;
@@ -463,7 +456,6 @@ public final class AdNetworkManager implements FallbackListener {
 				{
 					currentFallbackIndex = index;
 					network = getAdMobNetwork();
-					String message3 = "chose AdMob, index: " + index;
 					break;
 				}
 
@@ -471,8 +463,6 @@ public final class AdNetworkManager implements FallbackListener {
 				{
 					currentFallbackIndex = index;
 					network = getFacebookNetwork();
-					String message3 = "chose Facebook Audience Network, index: "
-							+ index;
 					break;
 				}
 
@@ -480,7 +470,6 @@ public final class AdNetworkManager implements FallbackListener {
 				{
 					currentFallbackIndex = index;
 					network = getLeadBoltNetwork();
-					String message3 = "chose LeadBolt, index: " + index;
 					break;
 				}
 			}
@@ -562,67 +551,6 @@ public final class AdNetworkManager implements FallbackListener {
 					leadBoltCutOff = startingValue + leadBoltPercentage;
 					startingValue += leadBoltPercentage;
 				}
-
-				String message = "initAdPercentages mAdMobPercentage: "
-						+ adMobPercentage;
-				String message2 = "initAdPercentages mFacebookPercentage: "
-						+ facebookPercentage;
-				String message3 = "initAdPercentages mMillennialMediaPercentage: "
-						+ millennialMediaPercentage;
-				String message4 = "initAdPercentages mMobPartnerPercentage: "
-						+ mobPartnerPercentage;
-				String message5 = "initAdPercentages mAdZerkPercentage: "
-						+ adZerkPercentage;
-				String message6 = "initAdPercentages mJavascriptAdPercentage: "
-						+ javascriptAdPercentage;
-				String message7 = "initAdPercentages mLeadBoltPercentage: "
-						+ leadBoltPercentage;
-				String message8 = "initAdPercentages mAdIQuityPercentage: "
-						+ adIQuityPercentage;
-				String message9 = "initAdPercentages mAmazonPercentage: "
-						+ amazonPercentage;
-				String message10 = "initAdPercentages mSamsungAdHubPercentage: "
-						+ samsungAdHubPercentage;
-				String message11 = "initAdPercentages mAppLovinPercentage: "
-						+ appLovinPercentage;
-				String message12 = "initAdPercentages mStartAppPercentage: "
-						+ startAppPercentage;
-				String message13 = "initAdPercentages mAirpushPercentage: "
-						+ airpushPercentage;
-				String message14 = "initAdPercentages mAirpush360Percentage: "
-						+ airpush360Percentage;
-				String message15 = "initAdPercentages mStaticAdPercentage: "
-						+ staticAdPercentage;
-				String message16 = "initAdPercentages mAdMobCutOff: "
-						+ adMobCutOff;
-				String message17 = "initAdPercentages mFacebookCutOff: "
-						+ facebookCutOff;
-				String message18 = "initAdPercentages mMillennialMediaCutOff: "
-						+ millennialMediaCutOff;
-				String message19 = "initAdPercentages mMobPartnerCutOff: "
-						+ mobPartnerCutOff;
-				String message20 = "initAdPercentages mAdZerkCutOff: "
-						+ adZerkCutOff;
-				String message21 = "initAdPercentages mJavascriptAdCutOff: "
-						+ javascriptAdCutOff;
-				String message22 = "initAdPercentages mLeadBoltCutOff: "
-						+ leadBoltCutOff;
-				String message23 = "initAdPercentages mAdIQuityCutOff: "
-						+ adIQuityCutOff;
-				String message24 = "initAdPercentages mAmazonCutOff: "
-						+ amazonCutOff;
-				String message25 = "initAdPercentages mSamsungAdHubCutOff: "
-						+ samsungAdHubCutOff;
-				String message26 = "initAdPercentages mAppLovinCutOff: "
-						+ appLovinCutOff;
-				String message27 = "initAdPercentages mStartAppCutOff: "
-						+ startAppCutOff;
-				String message28 = "initAdPercentages mAirpushCutOff: "
-						+ airpushCutOff;
-				String message29 = "initAdPercentages mAirpush360CutOff: "
-						+ airpush360CutOff;
-				String message30 = "initAdPercentages mStaticAdCutOff: "
-						+ staticAdCutOff;
 			}
 
 			// Checked in cutoff order: in the two-network example, values 0..49 pick AdMob and

@@ -44,7 +44,6 @@ public final class FallbackManager implements FallbackListener
 	@Override
 	public final void resetFallbackIndex()
 	{
-		final String message = "resetting mCurrentFallbackIndex from " + currentFallbackIndex + " to 0";
 		// The next getNextFallbackNetwork call starts scanning again at index 1.
 		currentFallbackIndex = 0;
 	}
@@ -55,8 +54,6 @@ public final class FallbackManager implements FallbackListener
 		// With a null parent view nothing happens and the index is not advanced.
 		if (parentView != null)
 		{
-			final String indexMessage = "getNextFallbackNetwork - mCurrentFallbackIndex is: " + currentFallbackIndex;
-			final String startMessage = "getNextFallbackNetwork starting from: " + (currentFallbackIndex + 1);
 			AdNetwork availableNetwork = null;
 			// The pre-increment advances the shared index before scanning, so consecutive calls
 			// move forward. For example, index 0 starts the scan at 1 and leaves the index at 1 if
@@ -74,7 +71,6 @@ public final class FallbackManager implements FallbackListener
 						leadBoltNetwork = new LeadBoltNetwork();
 					}
 					availableNetwork = leadBoltNetwork;
-					final String choiceMessage = "chose LeadBolt, index: " + i;
 					break;
 				}
 			}
