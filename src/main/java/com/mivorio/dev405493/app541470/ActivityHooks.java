@@ -51,13 +51,13 @@ public final class ActivityHooks
 	public static void onActivityPause(final Activity activity)
 	{
 		AdNetworkManager.dispatchPause();
-		FallbackManager.peekAll();
+		FallbackManager.dispatchPause();
 	}
 
 	public static void onActivityStop(final Activity activity)
 	{
 		AdNetworkManager.dispatchStop();
-		FallbackManager.peekAllAgain();
+		FallbackManager.dispatchStop();
 	}
 
 	public static void onActivityDestroy(final Activity activity)

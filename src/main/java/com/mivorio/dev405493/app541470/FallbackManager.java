@@ -31,11 +31,11 @@ public final class FallbackManager implements FallbackListener
 	 */
 	private static int currentFallbackIndex = 0;
 
-	private static final boolean flagA = false;
+	private static final boolean testMode = false;
 	/**
-	 * With flagA false this is max(0, 9) = 9, so a scan covers indices 1 through 9.
+	 * With testMode false this is max(0, 9) = 9, so a scan covers indices 1 through 9.
 	 */
-	private static final int maxFallbackIndex = Math.max(flagA ? 1 : 0, 9);
+	private static final int maxFallbackIndex = Math.max(testMode ? 1 : 0, 9);
 
 	static void release()
 	{
@@ -60,7 +60,7 @@ public final class FallbackManager implements FallbackListener
 			// nothing is chosen.
 			for (int i = ++currentFallbackIndex; i <= maxFallbackIndex; i++)
 			{
-				if (flagA && i == -1)
+				if (testMode && i == -1)
 				{
 					// Recording the chosen index makes the next call resume just after this
 					// network.
@@ -167,68 +167,9 @@ public final class FallbackManager implements FallbackListener
 		}
 	}
 
-	static void peekAll()
+	// No network does any work for this event.
+	static void dispatchPause()
 	{
-		if (adMobNetwork != null)
-		{
-			final AdMobNetwork network = adMobNetwork;
-		}
-		if (facebookNetwork != null)
-		{
-			final FacebookNetwork network = facebookNetwork;
-		}
-		if (millennialMediaNetwork != null)
-		{
-			final MillennialMediaNetwork network = millennialMediaNetwork;
-		}
-		if (mobPartnerNetwork != null)
-		{
-			final MobPartnerNetwork network = mobPartnerNetwork;
-		}
-		if (adZerkNetwork != null)
-		{
-			final AdZerkNetwork network = adZerkNetwork;
-		}
-		if (javascriptAdNetwork != null)
-		{
-			final JavascriptAdNetwork network = javascriptAdNetwork;
-		}
-		if (leadBoltNetwork != null)
-		{
-			final LeadBoltNetwork network = leadBoltNetwork;
-		}
-		if (adIQuityNetwork != null)
-		{
-			final AdIQuityNetwork network = adIQuityNetwork;
-		}
-		if (amazonNetwork != null)
-		{
-			final AmazonNetwork network = amazonNetwork;
-		}
-		if (fallbackNoOpNetwork != null)
-		{
-			final FallbackNoOpNetwork network = fallbackNoOpNetwork;
-		}
-		if (startAppNetwork != null)
-		{
-			final StartAppNetwork network = startAppNetwork;
-		}
-		if (fallbackNoOpNetworkTwo != null)
-		{
-			final FallbackNoOpNetworkTwo network = fallbackNoOpNetworkTwo;
-		}
-		if (airpushNetwork != null)
-		{
-			final AirpushNetwork network = airpushNetwork;
-		}
-		if (airpush360Network != null)
-		{
-			final Airpush360Network network = airpush360Network;
-		}
-		if (fallbackNoOpNetworkThree != null)
-		{
-			final FallbackNoOpNetworkThree network = fallbackNoOpNetworkThree;
-		}
 	}
 
 	/**
@@ -298,68 +239,9 @@ public final class FallbackManager implements FallbackListener
 		}
 	}
 
-	static void peekAllAgain()
+	// No network does any work for this event.
+	static void dispatchStop()
 	{
-		if (adMobNetwork != null)
-		{
-			final AdMobNetwork network = adMobNetwork;
-		}
-		if (facebookNetwork != null)
-		{
-			final FacebookNetwork network = facebookNetwork;
-		}
-		if (millennialMediaNetwork != null)
-		{
-			final MillennialMediaNetwork network = millennialMediaNetwork;
-		}
-		if (mobPartnerNetwork != null)
-		{
-			final MobPartnerNetwork network = mobPartnerNetwork;
-		}
-		if (adZerkNetwork != null)
-		{
-			final AdZerkNetwork network = adZerkNetwork;
-		}
-		if (javascriptAdNetwork != null)
-		{
-			final JavascriptAdNetwork network = javascriptAdNetwork;
-		}
-		if (leadBoltNetwork != null)
-		{
-			final LeadBoltNetwork network = leadBoltNetwork;
-		}
-		if (adIQuityNetwork != null)
-		{
-			final AdIQuityNetwork network = adIQuityNetwork;
-		}
-		if (amazonNetwork != null)
-		{
-			final AmazonNetwork network = amazonNetwork;
-		}
-		if (fallbackNoOpNetwork != null)
-		{
-			final FallbackNoOpNetwork network = fallbackNoOpNetwork;
-		}
-		if (startAppNetwork != null)
-		{
-			final StartAppNetwork network = startAppNetwork;
-		}
-		if (fallbackNoOpNetworkTwo != null)
-		{
-			final FallbackNoOpNetworkTwo network = fallbackNoOpNetworkTwo;
-		}
-		if (airpushNetwork != null)
-		{
-			final AirpushNetwork network = airpushNetwork;
-		}
-		if (airpush360Network != null)
-		{
-			final Airpush360Network network = airpush360Network;
-		}
-		if (fallbackNoOpNetworkThree != null)
-		{
-			final FallbackNoOpNetworkThree network = fallbackNoOpNetworkThree;
-		}
 	}
 
 	/**
