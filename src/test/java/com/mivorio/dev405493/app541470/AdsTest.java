@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-/** Job 4: network choice, fallback chain, banner loading and lifecycle dispatch. */
+/** Ads: network choice, fallback chain, banner loading and lifecycle dispatch. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest
 {

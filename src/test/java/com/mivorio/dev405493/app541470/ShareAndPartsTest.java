@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 5 and 6: the Share item, and the parts rebuilt from parcels. */
+/** The Share item, and the parts rebuilt from parcels. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareAndPartsTest
 {

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.util.Arrays;
 import java.util.Collection;
 
-/** Job 3, for each of the four Website activities. */
+/** Showing a page, for each of the four Website activities. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class WebsiteTest
 {
