@@ -7,5 +7,5 @@ public interface ClassNameProvider
 	/**
 	 * Returns class names for the given context. Only the contract is defined here.
 	 */
-	public String[] getClassNamesArray(Context context);
+	String[] getClassNamesArray(Context context);
 }
